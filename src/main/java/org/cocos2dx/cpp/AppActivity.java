@@ -175,7 +175,7 @@ public class AppActivity extends Cocos2dxActivity implements OnAdfurikunIntersAd
      * Shows the library interstitial registered in onCreate under INTERSTITIAL_ID.
      */
     public static void showAdfurikunPopup(){
-        AdfurikunIntersAd.showIntersAd(me, 0, null);
+        AdfurikunIntersAd.showIntersAd(me, 0, (AppActivity) me);
     }
     public static void showFooterBanner(){
         new Thread(new Runnable() {
@@ -323,7 +323,7 @@ public class AppActivity extends Cocos2dxActivity implements OnAdfurikunIntersAd
 
         String adfurikunAdID = "";
 
-        AppActivity._nativeAdViewList = new FrameLayout[4];
+        AppActivity._nativeAdViewList = new FrameLayout[6];
         AppActivity._nativeAdViewSizeList = new float[4][5];
 
         // Makes sure a "share" folder exists under the app's files directory. mkdirs does nothing
@@ -497,7 +497,10 @@ public class AppActivity extends Cocos2dxActivity implements OnAdfurikunIntersAd
     public static void setupMovie(){}
     public static void showMovie(){}
     public static native void showAlert(String message);
-    public static void setNavigationbarHide(){}
+    public static void setNavigationbarHide(){
+        me.getWindow().getDecorView().setSystemUiVisibility(
+                View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
+    }
     public static void otherApp(){}
     public static native void showFrameLayer();
 

@@ -1,0 +1,16 @@
+// Stand-in for Google Mobile Ads (not served by a registry here): banner sizes in dp, where a
+// width of -1 fills the screen's width.
+package com.google.android.gms.ads;
+
+public final class AdSize {
+    public static final AdSize BANNER = new AdSize(320, 50);
+    public static final AdSize SMART_BANNER = new AdSize(-1, 50);
+
+    final int width;
+    final int height;
+
+    private AdSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}
