@@ -260,7 +260,7 @@ public class AppActivity extends Cocos2dxActivity implements OnAdfurikunIntersAd
         // rect. For (320, 358, 640, 480) on the view above this gives about {-0.85, -199.5,
         // 1081.7, 811.3}. Y is negated because callers anchor views at Gravity.BOTTOM, so the
         // value is applied as a translation from the bottom edge.
-        return new float[] { (float)(x*_r-0.5*width*_r)+_w, -((float)(y*_r-0.5*height*_r)+_h),width*_r*1.0F,height*_r*1.0F};
+        return new float[] { (float)(x*_r-0.5*width*_r)+_w, -((float)(y*_r-0.5*height*_r)+_h),width*_r,height*_r};
     }
 
     /**
@@ -273,8 +273,8 @@ public class AppActivity extends Cocos2dxActivity implements OnAdfurikunIntersAd
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int)rect[2], (int)rect[3]);
         params.gravity = Gravity.BOTTOM | Gravity.LEFT;
         panelView= new AdfurikunLayout(me.getApplicationContext());
-        ((AdfurikunLayout)panelView).setTranslationY((float)rect[1]);
-        ((AdfurikunLayout)panelView).setTranslationX((float)rect[0]);
+        panelView.setTranslationY(rect[1]);
+        panelView.setTranslationX(rect[0]);
         me.addContentView(panelView, params);
         setupAdfurikunLayout(panelView, adfurikunAppKey);
         // setupAdfurikunLayout starts rotation, and it is stopped right away so the hidden panel
@@ -355,8 +355,7 @@ public class AppActivity extends Cocos2dxActivity implements OnAdfurikunIntersAd
         }
         _footerBannerView.setAdUnitId("YOUR_ADMOB_FOOTER_BANNER_UNIT_ID");//取得した広告ユニットIDを設定
 
-        AdRequest adRequest_F;
-        adRequest_F = new AdRequest.Builder()
+        AdRequest adRequest_F = new AdRequest.Builder()
                 .addTestDevice("YOUR_TEST_DEVICE_ID")
                 .addTestDevice("Test Device ID")
                 .build();
@@ -379,8 +378,7 @@ public class AppActivity extends Cocos2dxActivity implements OnAdfurikunIntersAd
         }
         _headerBannerView.setAdUnitId("YOUR_ADMOB_HEADER_BANNER_UNIT_ID");//取得した広告ユニットIDを設定
 
-        AdRequest adRequest_H;
-        adRequest_H = new AdRequest.Builder()
+        AdRequest adRequest_H = new AdRequest.Builder()
                 .addTestDevice("YOUR_TEST_DEVICE_ID")
                 .addTestDevice("Test Device ID")
                 .build();
@@ -641,12 +639,11 @@ public class AppActivity extends Cocos2dxActivity implements OnAdfurikunIntersAd
     private static PendingIntent getPendingIntent(String info, int id) {
         System.err.println("getPendingIntent");
         Intent intent = new Intent(me.getApplicationContext(), LocalNotificationReceiver.class);
-        int requestCode = id;
-        intent.putExtra("notification_id",requestCode);
+        intent.putExtra("notification_id",id);
         intent.putExtra("message",info);
         // FLAG_UPDATE_CURRENT replaces the extras on an existing matching PendingIntent with the
         // new message.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(me, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(me, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         return pendingIntent;
     }
 
@@ -864,8 +861,8 @@ public class AppActivity extends Cocos2dxActivity implements OnAdfurikunIntersAd
         adView.setNativeAd(nativeAd);
         float[] rect = _nativeAdViewSizeList[_count];
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int)rect[2], (int)rect[3]);
-        adView.setTranslationX((float)rect[0]);
-        adView.setTranslationY((float)rect[1]);
+        adView.setTranslationX(rect[0]);
+        adView.setTranslationY(rect[1]);
         // Added hidden. The showPanelViewN calls from the game decide when it appears.
         adView.setVisibility(View.INVISIBLE);
         // BOTTOM|LEFT gravity matches the negated y from getCGRectArray, which is used as an
