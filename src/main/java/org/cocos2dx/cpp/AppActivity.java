@@ -82,7 +82,7 @@ public class AppActivity extends Cocos2dxActivity implements OnAdfurikunIntersAd
     private static Handler mHandler = new Handler();
     private static boolean _isFinish = false;
     private static boolean isLoadedRewardedVideoAd = false;
-    AdfurikunRewardActivityBridge mAdfurikunRewoardBridge;
+    AdfurikunRewardActivityBridge mAdfurikunRewardBridge;
 
     private List<UnifiedNativeAd> mNativeAds = new ArrayList<>();
 
@@ -250,17 +250,17 @@ public class AppActivity extends Cocos2dxActivity implements OnAdfurikunIntersAd
         // is called from onWindowFocusChanged rather than onCreate.
         View view = me.getWindow().getDecorView();
         // Maps a point from a 640x1136 portrait design space to view pixels. The scale follows the
-        // view height only and the leftover width or height is split evenly as side margins. With
-        // a 1080x1920 decor view: r = 1920/1136 ≈ 1.690, side margin = (1080 - 640*1.690)/2 ≈
-        // -0.85, top margin = 0.
-        float _r = view.getHeight()/1136.0F;
-        float _w = (view.getWidth()-640.0F*_r)/2.0F;
-        float _h = (view.getHeight()-1136.0F*_r)/2.0F;
+        // view height only and the leftover width or height is split evenly as side margins.
+        // With a 1080x1920 decor view: scale = 1920/1136 ≈ 1.690, side margin =
+        // (1080 - 640*1.690)/2 ≈ -0.85, top margin = 0.
+        float scale = view.getHeight()/1136.0F;
+        float marginX = (view.getWidth()-640.0F*scale)/2.0F;
+        float marginY = (view.getHeight()-1136.0F*scale)/2.0F;
         // Returns {left, -top, width, height} in pixels, with x and y taken as the centre of the
         // rect. For (320, 358, 640, 480) on the view above this gives about {-0.85, -199.5,
         // 1081.7, 811.3}. Y is negated because callers anchor views at Gravity.BOTTOM, so the
         // value is applied as a translation from the bottom edge.
-        return new float[] { (float)(x*_r-0.5*width*_r)+_w, -((float)(y*_r-0.5*height*_r)+_h),width*_r,height*_r};
+        return new float[] { (float)(x*scale-0.5*width*scale)+marginX, -((float)(y*scale-0.5*height*scale)+marginY),width*scale,height*scale};
     }
 
     /**
@@ -316,7 +316,7 @@ public class AppActivity extends Cocos2dxActivity implements OnAdfurikunIntersAd
         me = this;
         sContext = this;
         AppActivity.setBackKeySelected(false);
-        mAdfurikunRewoardBridge = new AdfurikunRewardActivityBridge(this);
+        mAdfurikunRewardBridge = new AdfurikunRewardActivityBridge(this);
         // Keeps the screen on while this activity is in front.
         me.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         AppActivity.setNavigationbarHide();
@@ -737,7 +737,7 @@ public class AppActivity extends Cocos2dxActivity implements OnAdfurikunIntersAd
     protected void onDestroy() {
         // The reward bridge is told before super.onDestroy, matching onPause and onStop, where the
         // bridge also runs first.
-        mAdfurikunRewoardBridge.onDestroy();
+        mAdfurikunRewardBridge.onDestroy();
         super.onDestroy();
         AdfurikunIntersAd.adfurikunIntersAdFinalizeAll();
 
@@ -751,25 +751,25 @@ public class AppActivity extends Cocos2dxActivity implements OnAdfurikunIntersAd
     @Override
     protected void onStart() {
         super.onStart();
-        mAdfurikunRewoardBridge.onStart();
+        mAdfurikunRewardBridge.onStart();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         AppActivity.setNavigationbarHide();
-        mAdfurikunRewoardBridge.onResume();
+        mAdfurikunRewardBridge.onResume();
     }
 
     @Override
     protected void onPause() {
-        mAdfurikunRewoardBridge.onPause();
+        mAdfurikunRewardBridge.onPause();
         super.onPause();
     }
 
     @Override
     protected void onStop() {
-        mAdfurikunRewoardBridge.onStop();
+        mAdfurikunRewardBridge.onStop();
         super.onStop();
     }
 
