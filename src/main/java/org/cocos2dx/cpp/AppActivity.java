@@ -5,6 +5,7 @@ import android.app.PendingIntent;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -348,7 +349,7 @@ public class AppActivity extends Cocos2dxActivity implements OnAdfurikunIntersAd
         _footerBannerView = new AdView(this);
         // Smart banners are used on API levels above 18 and on tablets; other devices get the
         // fixed BANNER size.
-        if(Build.VERSION.SDK_INT > 18 || isTablet){
+        if(Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2 || isTablet){
             _footerBannerView.setAdSize(AdSize.SMART_BANNER);
         } else {
             _footerBannerView.setAdSize(AdSize.BANNER);
@@ -360,7 +361,7 @@ public class AppActivity extends Cocos2dxActivity implements OnAdfurikunIntersAd
                 .addTestDevice("Test Device ID")
                 .build();
         _footerBannerView.loadAd(adRequest_F);
-        _footerBannerView.setBackgroundColor(0x00000000);
+        _footerBannerView.setBackgroundColor(Color.TRANSPARENT);
         me.addContentView(_footerBannerView, adParams_F);
 
         //バナー表示画面上ーーーーーーーーーーーーーーーーーーーーーーーーーーーーーーーーーーーーーーーーーーーーーーーー
@@ -371,7 +372,7 @@ public class AppActivity extends Cocos2dxActivity implements OnAdfurikunIntersAd
         adParams_H.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
 
         _headerBannerView = new AdView(this);
-        if(Build.VERSION.SDK_INT > 18|| isTablet){
+        if(Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2 || isTablet){
             _headerBannerView.setAdSize(AdSize.SMART_BANNER);
         } else {
             _headerBannerView.setAdSize(AdSize.BANNER);
@@ -383,7 +384,7 @@ public class AppActivity extends Cocos2dxActivity implements OnAdfurikunIntersAd
                 .addTestDevice("Test Device ID")
                 .build();
         _headerBannerView.loadAd(adRequest_H);
-        _headerBannerView.setBackgroundColor(0x00000000);
+        _headerBannerView.setBackgroundColor(Color.TRANSPARENT);
         me.addContentView(_headerBannerView, adParams_H);
 
         //ヘッダーのアドフリくんレイアウト----------------------------------------------------------
