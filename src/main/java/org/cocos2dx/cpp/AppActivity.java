@@ -692,7 +692,7 @@ public class AppActivity extends Cocos2dxActivity implements OnAdfurikunIntersAd
         }
 
     }
-    public static android.content.Context getContext() {
+    public static Context getContext() {
         return sContext;
     }
 
